@@ -1,0 +1,74 @@
+package app.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.videoconverter.jvideotomp3converter.MainActivity;
+import com.videoconverter.jvideotomp3converter.R;
+
+import d.w.w;
+
+import e.e.a.a.e.a;
+
+import g.g0;
+
+import i.a.e.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * d pulls up to 20 song titles from the chart page; c shows them as clickable labels
+ */
+public class ChartLoader extends a {
+    public final MainActivity activity;
+
+    @Override
+    public void c(Object resp, int id) {
+        List<String> labels = (List<String>) resp;
+        // a null or empty result hides the label area instead of leaving it blank
+        if (labels != null && labels.size() > 0) {
+            for (int i = 0; i < labels.size(); i++) {
+                // inflated without attaching, then added once its text and listener are set
+                TextView tv = (TextView) this.activity.inflater.inflate(R.layout.search_label_tv, this.activity.labelLayout, false);
+                tv.setText(labels.get(i));
+                tv.setOnClickListener(new SearchLabelClickListener(this, labels, i));
+                this.activity.labelLayout.addView(tv);
+            }
+        } else {
+            this.activity.labelLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void b(g.f_2 call, Exception e, int id) {
+
+    }
+
+    @Override
+    public Object d(g0 response, int id) {
+        String string = response.h.o();
+
+        ArrayList<h_2> eleList = w.f0(string).N("ol.chart-list__elements li");
+        ArrayList<String> retList = new ArrayList<>();
+
+        if (eleList.size() > 0) {
+            for (int i = 0; i < eleList.size(); i++) {
+                // only the first 20 items are kept; 50 list items still yield 20 titles
+                if (i < 20) {
+                    ArrayList<h_2> titles = eleList.get(i).N("button.chart-element__wrapper.display--flex.flex--grow.sort--default span.chart-element__information span.chart-element__information__song.text--truncate.color--primary");
+                    // each kept item must contain the title span; only its first match is used,
+                    // trimmed
+                    String title = (titles.isEmpty() ? null : titles.get(0)).O().trim();
+                    retList.add(title);
+                }
+            }
+        }
+
+        return retList;
+    }
+
+    public ChartLoader(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -6,14 +6,15 @@ import android.widget.TextView;
 import com.videoconverter.jvideotomp3converter.MainActivity;
 import com.videoconverter.jvideotomp3converter.R;
 
-import d.w.w;
-
 import e.e.a.a.e.a;
 
-import g.g0;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import i.a.e.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,25 +42,25 @@ public class ChartLoader extends a {
     }
 
     @Override
-    public void b(g.f_2 call, Exception e, int id) {
+    public void b(Call call, Exception e, int id) {
 
     }
 
     @Override
-    public Object d(g0 response, int id) {
-        String string = response.h.o();
+    public Object d(Response response, int id) throws IOException {
+        String string = response.body().string();
 
-        ArrayList<h_2> eleList = w.f0(string).N("ol.chart-list__elements li");
+        ArrayList<Element> eleList = Jsoup.parse(string).select("ol.chart-list__elements li");
         ArrayList<String> retList = new ArrayList<>();
 
         if (eleList.size() > 0) {
             for (int i = 0; i < eleList.size(); i++) {
                 // only the first 20 items are kept; 50 list items still yield 20 titles
                 if (i < 20) {
-                    ArrayList<h_2> titles = eleList.get(i).N("button.chart-element__wrapper.display--flex.flex--grow.sort--default span.chart-element__information span.chart-element__information__song.text--truncate.color--primary");
+                    ArrayList<Element> titles = eleList.get(i).select("button.chart-element__wrapper.display--flex.flex--grow.sort--default span.chart-element__information span.chart-element__information__song.text--truncate.color--primary");
                     // each kept item must contain the title span; only its first match is used,
                     // trimmed
-                    String title = (titles.isEmpty() ? null : titles.get(0)).O().trim();
+                    String title = (titles.isEmpty() ? null : titles.get(0)).text().trim();
                     retList.add(title);
                 }
             }

@@ -1,26 +1,25 @@
 package app.main;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
-
-import d.c.a.c.a;
-import d.n.o;
-import d.n.q;
-import d.n.y;
-import d.n.z;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 /**
  * holds a count and a message that follows it as "Count is " plus the value
  */
-public class CountViewModel extends z {
+public class CountViewModel extends ViewModel {
 
-    public q<Integer> count;
+    public MutableLiveData<Integer> count;
 
     public LiveData<String> message;
 
     public CountViewModel() {
-        q<Integer> source = new q<>();
+        MutableLiveData<Integer> source = new MutableLiveData<>();
         this.count = source;
-        a<Integer, String> mapper = new a<Integer, String>() {
+        Function<Integer, String> mapper = new Function<Integer, String>() {
             @Override
             public String apply(Integer input) {
                 // a count of 3 gives "Count is 3"
@@ -28,20 +27,13 @@ public class CountViewModel extends z {
             }
         };
         // mediator that re-emits each count value through mapper
-        o result = new o<>();
-        y observer = new y(result, mapper);
-        o.a added = new o.a<>(source, observer);
-        o.a existing = (o.a) result.j.d(source, added);
-        if (existing != null && existing.b != observer) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        if (existing == null && result.c > 0) {
-            added.b();
-        }
+        MediatorLiveData<String> result = new MediatorLiveData<>();
+        Observer<Integer> observer = value -> result.setValue(mapper.apply(value));
+        result.addSource(source, observer);
         this.message = result;
     }
 
     public void setCount(int count) {
-        this.count.h(count);
+        this.count.setValue(count);
     }
 }

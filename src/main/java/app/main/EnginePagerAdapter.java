@@ -3,14 +3,13 @@ package app.main;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-
-import d.l.d.r;
-import d.l.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class EnginePagerAdapter extends w {
+public class EnginePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * four fixed tab titles
@@ -27,7 +26,22 @@ public class EnginePagerAdapter extends w {
      */
     public static List<Fragment> fragments = new ArrayList<>();
 
-    public EnginePagerAdapter(Context context, r fm) {
+    public EnginePagerAdapter(Context context, FragmentManager fm) {
         super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return engineNames[position];
     }
 }

@@ -12,10 +12,13 @@ import com.videoconverter.jvideotomp3converter.R;
 
 import e.e.a.a.e.a;
 
-import g.g0;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.IOException;
 
 /**
  * d parses the response into UpdateInfo; c shows a dialog when that version is newer than the
@@ -64,14 +67,14 @@ public class UpdateChecker extends a {
     }
 
     @Override
-    public void b(g.f_2 call, Exception e, int id) {
+    public void b(Call call, Exception e, int id) {
 
     }
 
     @Override
-    public Object d(g0 response, int id) {
+    public Object d(Response response, int id) throws IOException {
         try {
-            String resp = response.h.o();
+            String resp = response.body().string();
             // malformed JSON or any missing key below throws JSONException
             JSONObject json = new JSONObject(resp);
             UpdateInfo updateInfo = new UpdateInfo();
@@ -85,7 +88,7 @@ public class UpdateChecker extends a {
             updateInfo.forceUpdate = json.getBoolean("is_force");
             return updateInfo;
         } catch (JSONException e) {
-            // the JSONException leaves unwrapped even though d declares no checked exception
+            // the JSONException leaves unwrapped even though d declares only IOException
             throw UpdateChecker.<RuntimeException>rethrow(e);
         }
     }

@@ -72,4 +72,33 @@ public class MainActivityTest {
         assertEquals("A new version is available.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void aLabelClickSearchesItsTitleInEveryEngine() throws Exception {
+        activity.labelLayout.getChildAt(0).performClick();
+        assertEquals("Paper Lanterns", activity.searchInput.getText().toString());
+        assertEquals(View.VISIBLE, activity.resultLayout.getVisibility());
+        assertEquals(View.GONE, activity.labelLayout.getVisibility());
+        assertEquals(Arrays.asList(Arrays.asList("Paper Lanterns"), Arrays.asList("Paper Lanterns (Live)"),
+                Arrays.asList("Paper Lanterns"), Arrays.asList()), tabsOnceCountIs(3));
+    }
+
+    @Test
+    public void aTypedSearchThatMatchesNothingCountsZero() throws Exception {
+        activity.searchInput.setText("no such song");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, activity.resultLayout.getVisibility());
+        assertEquals(View.GONE, activity.labelLayout.getVisibility());
+        assertEquals(Arrays.asList(Arrays.asList(), Arrays.asList(), Arrays.asList(), Arrays.asList()), tabsOnceCountIs(0));
+    }
+
+    @Test
+    public void aSecondSearchReplacesTheFirstOnesRows() throws Exception {
+        activity.labelLayout.getChildAt(0).performClick();
+        tabsOnceCountIs(3);
+        activity.searchInput.setText("mira sol");
+        activity.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList(Arrays.asList(), Arrays.asList(), Arrays.asList("Glass Orchard"),
+                Arrays.asList("Copper Moon")), tabsOnceCountIs(2));
+    }
 }

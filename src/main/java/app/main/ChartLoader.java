@@ -55,12 +55,13 @@ public class ChartLoader extends a {
 
         if (eleList.size() > 0) {
             for (int i = 0; i < eleList.size(); i++) {
-                // only the first 20 items are kept; 50 list items still yield 20 titles
+                // only the first 20 items are kept; 50 list items still yield at most 20 titles
                 if (i < 20) {
                     ArrayList<Element> titles = eleList.get(i).select("button.chart-element__wrapper.display--flex.flex--grow.sort--default span.chart-element__information span.chart-element__information__song.text--truncate.color--primary");
-                    // each kept item must contain the title span; only its first match is used,
-                    // trimmed
-                    String title = (titles.isEmpty() ? null : titles.get(0)).text().trim();
+                    // an item without the title span (an ad or placeholder) is skipped; only the
+                    // first match is used, trimmed
+                    if (titles.isEmpty()) continue;
+                    String title = titles.get(0).text().trim();
                     retList.add(title);
                 }
             }

@@ -40,6 +40,14 @@ public class ChartLoaderTest {
     }
 
     @Test
+    public void anItemWithoutTheTitleSpanIsSkipped() throws Exception {
+        String html = "<ol class=\"chart-list__elements\"><li><div class=\"ad\">Ad</div></li>"
+                + "<li><button class=\"chart-element__wrapper display--flex flex--grow sort--default\">"
+                + "<span class=\"chart-element__information\">" + SONG + "Song A</span></span></button></li></ol>";
+        assertEquals(Arrays.asList("Song A"), loader.d(Responses.of(html), 0));
+    }
+
+    @Test
     public void titlesBecomeLabelsAndAnEmptyPageHidesThem() throws Exception {
         loader.c(Arrays.asList("Song A", "Song B"), 0);
         assertEquals(2, activity.labelLayout.getChildCount());

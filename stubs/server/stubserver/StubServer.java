@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 
+import org.json.JSONObject;
+
 public class StubServer {
 
     private final HttpServer server;
@@ -59,11 +61,11 @@ public class StubServer {
         try (Reader in = reader("update.properties")) {
             p.load(in);
         }
-        return "{\"app_id\":" + quote(p.getProperty("app_id"))
-                + ",\"app_id_new\":" + quote(p.getProperty("app_id_new"))
+        return "{\"app_id\":" + JSONObject.quote(p.getProperty("app_id"))
+                + ",\"app_id_new\":" + JSONObject.quote(p.getProperty("app_id_new"))
                 + ",\"version_code\":" + Integer.parseInt(p.getProperty("version_code"))
-                + ",\"version_name\":" + quote(p.getProperty("version_name"))
-                + ",\"desc\":" + quote(p.getProperty("desc"))
+                + ",\"version_name\":" + JSONObject.quote(p.getProperty("version_name"))
+                + ",\"desc\":" + JSONObject.quote(p.getProperty("desc"))
                 + ",\"is_force\":" + Boolean.parseBoolean(p.getProperty("is_force")) + "}";
     }
 
@@ -85,25 +87,11 @@ public class StubServer {
             String[] f = line.split("\t");
             if (f[0].equals(engine) && (f[1].toLowerCase(Locale.ROOT).contains(query)
                     || f[2].toLowerCase(Locale.ROOT).contains(query))) {
-                found.add("{\"songName\":" + quote(f[1]) + ",\"artist\":" + quote(f[2])
-                        + ",\"duration\":" + quote(f[3]) + "}");
+                found.add("{\"songName\":" + JSONObject.quote(f[1]) + ",\"artist\":" + JSONObject.quote(f[2])
+                        + ",\"duration\":" + JSONObject.quote(f[3]) + "}");
             }
         }
         return "[" + String.join(",", found) + "]";
-    }
-
-    private static String quote(String s) {
-        StringBuilder out = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                out.append('\\').append(c);
-            } else if (c < 0x20) {
-                out.append(String.format("\\u%04x", (int) c));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.append('"').toString();
     }
 
     private static Reader reader(String name) {

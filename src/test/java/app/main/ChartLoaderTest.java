@@ -24,14 +24,17 @@ public class ChartLoaderTest {
     private static final String SONG =
             "<span class=\"chart-element__information__song text--truncate color--primary\">";
 
+    /** a chart list item holding the given title spans */
+    private static String item(String spans) {
+        return "<li><button class=\"chart-element__wrapper display--flex flex--grow sort--default\">"
+                + "<span class=\"chart-element__information\">" + spans + "</span></button></li>";
+    }
+
     @Test
     public void keepsTwentyTitlesEachTheFirstTitleSpanTrimmed() throws Exception {
         StringBuilder html = new StringBuilder("<ol class=\"chart-list__elements\">");
         for (int i = 0; i < 25; i++) {
-            html.append("<li><button class=\"chart-element__wrapper display--flex flex--grow sort--default\">")
-                    .append("<span class=\"chart-element__information\">")
-                    .append(SONG).append("  Song ").append(i).append(" </span>")
-                    .append(SONG).append("Other</span></span></button></li>");
+            html.append(item(SONG + "  Song " + i + " </span>" + SONG + "Other</span>"));
         }
         List<String> titles = (List<String>) loader.d(Responses.of(html.append("</ol>").toString()), 0);
         assertEquals(20, titles.size());
@@ -42,8 +45,7 @@ public class ChartLoaderTest {
     @Test
     public void anItemWithoutTheTitleSpanIsSkipped() throws Exception {
         String html = "<ol class=\"chart-list__elements\"><li><div class=\"ad\">Ad</div></li>"
-                + "<li><button class=\"chart-element__wrapper display--flex flex--grow sort--default\">"
-                + "<span class=\"chart-element__information\">" + SONG + "Song A</span></span></button></li></ol>";
+                + item(SONG + "Song A</span>") + "</ol>";
         assertEquals(Arrays.asList("Song A"), loader.d(Responses.of(html), 0));
     }
 

@@ -23,7 +23,7 @@ public class ClearableMusicAdapter extends BaseAdapter {
 
     public Context context;
 
-    public List<Track> tracks = new ArrayList();
+    public List<Track> tracks = new ArrayList<>();
 
     public int mode = 0;
 
@@ -35,14 +35,14 @@ public class ClearableMusicAdapter extends BaseAdapter {
     }
 
 
-    public ClearableMusicAdapter(Context context2) {
+    public ClearableMusicAdapter(Context context) {
 
-        context = context2;
+        this.context = context;
     }
 
     public Object getItem(int i) {
 
-        return (Track) tracks.get(i);
+        return tracks.get(i);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ClearableMusicAdapter extends BaseAdapter {
      */
     public long getItemId(int i) {
 
-        return (long) i;
+        return i;
     }
 
     public int getCount() {
@@ -62,32 +62,32 @@ public class ClearableMusicAdapter extends BaseAdapter {
     @SuppressLint({"SetTextI18n"})
     public View getView(final int position, View view, ViewGroup viewGroup) {
 
-        ListHolder ListHolder;
+        ListHolder listHolder;
         // a recycled row carries its holder in the tag, so views are looked up only once
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_music, viewGroup, false);
-            ListHolder = new ListHolder();
-            ListHolder.songNameView = view.findViewById(R.id.tv_songname);
-            ListHolder.artistView = view.findViewById(R.id.tv_artist);
-            ListHolder.downloadButton = view.findViewById(R.id.iv_download);
-            ListHolder.timeView = view.findViewById(R.id.tv_time);
-            view.setTag(ListHolder);
+            listHolder = new ListHolder();
+            listHolder.songNameView = view.findViewById(R.id.tv_songname);
+            listHolder.artistView = view.findViewById(R.id.tv_artist);
+            listHolder.downloadButton = view.findViewById(R.id.iv_download);
+            listHolder.timeView = view.findViewById(R.id.tv_time);
+            view.setTag(listHolder);
         } else {
-            ListHolder = (ListHolder) view.getTag();
+            listHolder = (ListHolder) view.getTag();
         }
 
-        ListHolder.songNameView.setText(tracks.get(position).songName);
-        ListHolder.artistView.setText(tracks.get(position).artist);
+        listHolder.songNameView.setText(tracks.get(position).songName);
+        listHolder.artistView.setText(tracks.get(position).artist);
 
         // set on every bind, so a recycled row never keeps a listener from an earlier position
-        ListHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
+        listHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
 
-        ListHolder.timeView.setText(tracks.get(position).duration);
+        listHolder.timeView.setText(tracks.get(position).duration);
         return view;
     }
 

@@ -22,7 +22,7 @@ public class DownloadedAdapter extends BaseAdapter {
 
     public Context context;
 
-    public List<Track> tracks = new ArrayList();
+    public List<Track> tracks = new ArrayList<>();
 
     public int mode = 1;
 
@@ -31,19 +31,19 @@ public class DownloadedAdapter extends BaseAdapter {
         public TextView titleView;
     }
 
-    public DownloadedAdapter(Context context2) {
-        context = context2;
+    public DownloadedAdapter(Context context) {
+        this.context = context;
     }
 
     public Object getItem(int i) {
-        return (Track) tracks.get(i);
+        return tracks.get(i);
     }
 
     /**
      * the position doubles as the id, so ids shift when the list changes
      */
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public int getCount() {

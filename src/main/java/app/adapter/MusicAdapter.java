@@ -24,7 +24,7 @@ public class MusicAdapter extends BaseAdapter {
 
     public Context context;
 
-    public List<Track> tracks = new ArrayList();
+    public List<Track> tracks = new ArrayList<>();
 
     public int mode = 1;
 
@@ -36,14 +36,14 @@ public class MusicAdapter extends BaseAdapter {
     }
 
 
-    public MusicAdapter(Context context2) {
+    public MusicAdapter(Context context) {
 
-        context = context2;
+        this.context = context;
     }
 
     public Object getItem(int i) {
 
-        return (Track) tracks.get(i);
+        return tracks.get(i);
     }
 
     /**
@@ -51,7 +51,7 @@ public class MusicAdapter extends BaseAdapter {
      */
     public long getItemId(int i) {
 
-        return (long) i;
+        return i;
     }
 
     public int getCount() {
@@ -63,32 +63,32 @@ public class MusicAdapter extends BaseAdapter {
     @SuppressLint({"SetTextI18n"})
     public View getView(final int position, View view, ViewGroup viewGroup) {
 
-        MusicViewHolder MusicViewHolder;
+        MusicViewHolder musicViewHolder;
         // a recycled row carries its holder in the tag, so views are looked up only once
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_music, viewGroup, false);
-            MusicViewHolder = new MusicViewHolder();
-            MusicViewHolder.songNameView = view.findViewById(R.id.tv_songname);
-            MusicViewHolder.artistView = view.findViewById(R.id.tv_artist);
-            MusicViewHolder.downloadButton = view.findViewById(R.id.iv_download);
-            MusicViewHolder.timeView = view.findViewById(R.id.tv_time);
-            view.setTag(MusicViewHolder);
+            musicViewHolder = new MusicViewHolder();
+            musicViewHolder.songNameView = view.findViewById(R.id.tv_songname);
+            musicViewHolder.artistView = view.findViewById(R.id.tv_artist);
+            musicViewHolder.downloadButton = view.findViewById(R.id.iv_download);
+            musicViewHolder.timeView = view.findViewById(R.id.tv_time);
+            view.setTag(musicViewHolder);
         } else {
-            MusicViewHolder = (MusicViewHolder) view.getTag();
+            musicViewHolder = (MusicViewHolder) view.getTag();
         }
 
-        MusicViewHolder.songNameView.setText(tracks.get(position).songName);
-        MusicViewHolder.artistView.setText(tracks.get(position).artist);
+        musicViewHolder.songNameView.setText(tracks.get(position).songName);
+        musicViewHolder.artistView.setText(tracks.get(position).artist);
 
         // set on every bind, so a recycled row never keeps a listener from an earlier position
-        MusicViewHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
+        musicViewHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
 
-        MusicViewHolder.timeView.setText(tracks.get(position).duration);
+        musicViewHolder.timeView.setText(tracks.get(position).duration);
         return view;
     }
 

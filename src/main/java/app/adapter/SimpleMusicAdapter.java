@@ -23,13 +23,13 @@ public class SimpleMusicAdapter extends BaseAdapter {
 
     public Context context;
 
-    public List<Track> tracks = new ArrayList();
+    public List<Track> tracks = new ArrayList<>();
 
     public int mode = 1;
 
     @Override
     public Object getItem(int i) {
-        return (Track) tracks.get(i);
+        return tracks.get(i);
     }
 
     public class TrackHolder {
@@ -40,15 +40,15 @@ public class SimpleMusicAdapter extends BaseAdapter {
     }
 
 
-    public SimpleMusicAdapter(Context context2) {
+    public SimpleMusicAdapter(Context context) {
 
-        context = context2;
+        this.context = context;
     }
 
     @Override
     public long getItemId(int i) {
 
-        return (long) i;
+        return i;
     }
 
     @Override

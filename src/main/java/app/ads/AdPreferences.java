@@ -9,6 +9,6 @@ public class AdPreferences {
 
     public AdPreferences(Context context) {
         // private file that also holds the "ads" counter used for interstitial pacing
-        this.preferences = context.getSharedPreferences("filename", context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences("filename", Context.MODE_PRIVATE);
     }
 }

@@ -50,7 +50,6 @@ public class UpdateChecker extends a {
             // outside taps do nothing, so Back reaches the key listener instead
             builder.setCancelable(false);
             builder.setOnKeyListener(new DialogKeyListener(this, updateInfo));
-            builder.create();
             AlertDialog dialog = builder.create();
             dialog.show();
             // view_alert must define bt_cancel and bt_go, or the listener calls below fail
@@ -72,34 +71,22 @@ public class UpdateChecker extends a {
     }
 
     @Override
-    public Object d(Response response, int id) throws IOException {
-        try {
-            String resp = response.body().string();
-            // malformed JSON or any missing key below throws JSONException
-            JSONObject json = new JSONObject(resp);
-            UpdateInfo updateInfo = new UpdateInfo();
-            // required keys; their values are not used
-            json.getString("app_id");
-            String appIdNew = json.getString("app_id_new");
-            updateInfo.appId = appIdNew;
-            updateInfo.versionCode = json.getInt("version_code");
-            json.getString("version_name");
-            updateInfo.description = json.getString("desc");
-            updateInfo.forceUpdate = json.getBoolean("is_force");
-            return updateInfo;
-        } catch (JSONException e) {
-            // the JSONException leaves unwrapped even though d declares only IOException
-            throw UpdateChecker.<RuntimeException>rethrow(e);
-        }
+    public Object d(Response response, int id) throws IOException, JSONException {
+        String resp = response.body().string();
+        // malformed JSON or any missing key below throws JSONException
+        JSONObject json = new JSONObject(resp);
+        UpdateInfo updateInfo = new UpdateInfo();
+        // required keys; their values are not used
+        json.getString("app_id");
+        updateInfo.appId = json.getString("app_id_new");
+        updateInfo.versionCode = json.getInt("version_code");
+        json.getString("version_name");
+        updateInfo.description = json.getString("desc");
+        updateInfo.forceUpdate = json.getBoolean("is_force");
+        return updateInfo;
     }
 
     public UpdateChecker(MainActivity activity) {
         this.activity = activity;
-    }
-
-    // rethrows the checked exception unchanged, so the caller receives the original failure
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
